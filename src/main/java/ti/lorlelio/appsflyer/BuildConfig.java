@@ -1,0 +1,17 @@
+package ti.lorlelio.appsflyer;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "ti.lorlelio.appsflyer";
+    public static final String TI_MODULE_AUTHOR = "Your Name";
+    public static final String TI_MODULE_COPYRIGHT = "Copyright (c) 2023 by Your Company";
+    public static final String TI_MODULE_DESCRIPTION = "LorlelioAppsflyer";
+    public static final String TI_MODULE_ID = "ti.lorlelio.appsflyer";
+    public static final String TI_MODULE_LICENSE = "Specify your license";
+    public static final String TI_MODULE_NAME = "LorlelioAppsflyer";
+    public static final String TI_MODULE_VERSION = "1.0.0";
+}
