@@ -1,0 +1,6 @@
+// Stand-in for Titanium SDK's TiConfig.
+package org.appcelerator.kroll.common;
+
+public class TiConfig {
+	public static boolean LOGD = true;
+}
