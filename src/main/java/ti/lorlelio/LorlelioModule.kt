@@ -23,6 +23,7 @@ import org.appcelerator.kroll.common.TiConfig
 import org.appcelerator.titanium.TiApplication
 import org.appcelerator.titanium.TiBlob
 
+@Kroll.module(name = "Lorlelio", id = "ti.lorlelio")
 class LorlelioModule : KrollModule() {
     private lateinit var consentInformation: ConsentInformation
 

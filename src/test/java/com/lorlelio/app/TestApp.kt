@@ -2,6 +2,7 @@ package com.lorlelio.app
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.content.FileProvider
 import org.appcelerator.kroll.KrollFunction
 import org.appcelerator.kroll.KrollObject
 import org.robolectric.Robolectric
@@ -11,6 +12,8 @@ import java.util.HashMap
 
 /** Brings the launcher activity that the app's manifest names to the front, as Android does. */
 fun launchApp(): Activity {
+    // FileProvider caches its roots for the whole process; each Robolectric test has a new data dir.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
