@@ -15,6 +15,7 @@ import org.appcelerator.titanium.TiBlob
 import org.appcelerator.titanium.util.TiColorHelper
 import org.appcelerator.titanium.view.TiDrawableReference
 
+@Kroll.module(name = BuildConfig.TI_MODULE_NAME, id = BuildConfig.TI_MODULE_ID)
 class ComMrcsImageutilsModule : KrollModule() {
     
     @Kroll.method
