@@ -9,10 +9,12 @@ import org.appcelerator.kroll.KrollDict
 import org.appcelerator.kroll.KrollFunction
 import org.appcelerator.kroll.KrollModule
 import org.appcelerator.kroll.KrollObject
+import org.appcelerator.kroll.annotations.Kroll
 import org.appcelerator.kroll.common.Log
 import org.appcelerator.kroll.common.TiConfig
 import org.appcelerator.titanium.TiApplication
 
+@Kroll.module(name = "LorlelioAppsflyer", id = "ti.lorlelio.appsflyer")
 class LorlelioAppsflyerModule : KrollModule() {
     companion object {
         private const val LCAT = "LorlelioAppsflyerModule"
@@ -35,6 +37,7 @@ class LorlelioAppsflyerModule : KrollModule() {
     }
 
     // initialize() method is used to initialize an AppsFlyer object. Within this function, an AppsFlyerConversionListener object is created. This listener handles the conversion and attribution callbacks for successes and failures.
+    @Kroll.method
     fun initialize(params: KrollDict) {
         // A missing devKey stays null and is passed to init as it is. A missing debug flag
         // defaults to false.
@@ -106,28 +109,34 @@ class LorlelioAppsflyerModule : KrollModule() {
         })
     }
 
+    @Kroll.method
     fun start() {
         AppsFlyerLib.getInstance().start(TiApplication.getInstance().applicationContext)
     }
 
+    @Kroll.method
     fun logEvent(eventName: String, eventValuesDict: KrollDict) {
         AppsFlyerLib.getInstance().logEvent(TiApplication.getInstance().applicationContext, eventName, eventValuesDict)
     }
 
+    @Kroll.method
     fun logPurchase(purchaseDict: KrollDict) {
         // Each field is read from purchaseDict by key, and a missing key is passed as null. The
         // final argument is always null.
         AppsFlyerLib.getInstance().validateAndLogInAppPurchase(TiApplication.getInstance().applicationContext, purchaseDict.getString("publicKey"), purchaseDict.getString("signature"), purchaseDict.getString("transactionId"), purchaseDict.getString("price"), purchaseDict.getString("currency"), null)
     }
 
+    @Kroll.method
     fun updateUninstallToken(pushToken: String) {
         AppsFlyerLib.getInstance().updateServerUninstallToken(TiApplication.getInstance().applicationContext, pushToken)
     }
 
+    @Kroll.method
     fun setCustomerUserID(customerUserID: String?) {
         AppsFlyerLib.getInstance().setCustomerIdAndLogSession(customerUserID, TiApplication.getInstance().applicationContext)
     }
 
+    @Kroll.method
     fun fetchAdvertisingIdentifier(callback: KrollFunction) {
         // The module's KrollObject is captured now, so that the task can later call back into this
         // module's JS context.

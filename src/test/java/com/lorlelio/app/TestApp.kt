@@ -1,6 +1,8 @@
 package com.lorlelio.app
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.core.content.FileProvider
 import org.appcelerator.kroll.KrollFunction
@@ -10,12 +12,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.HashMap
 
-/** Brings the launcher activity that the app's manifest names to the front, as Android does. */
-fun launchApp(): Activity {
+/**
+ * Brings the launcher activity that the app's manifest names to the front, as Android does; with a
+ * [deepLink], the app is opened with a VIEW intent of that link.
+ */
+fun launchApp(deepLink: Uri? = null): Activity {
     // FileProvider caches its roots for the whole process; each Robolectric test has a new data dir.
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    if (deepLink != null) intent.setAction(Intent.ACTION_VIEW).setData(deepLink)
     val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(activityClass, intent).setup().get()
 }
