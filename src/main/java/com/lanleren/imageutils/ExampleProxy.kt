@@ -12,6 +12,7 @@ import org.appcelerator.titanium.util.TiConvert
 import org.appcelerator.titanium.view.TiCompositeLayout
 import org.appcelerator.titanium.view.TiUIView
 
+@Kroll.proxy(creatableInModule = ComMrcsImageutilsModule::class)
 class ExampleProxy : TiViewProxy() {
     // Standard Debugging variables
     companion object {

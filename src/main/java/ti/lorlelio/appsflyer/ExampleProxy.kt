@@ -2,6 +2,7 @@ package ti.lorlelio.appsflyer
 
 import android.app.Activity
 import org.appcelerator.kroll.KrollDict
+import org.appcelerator.kroll.annotations.Kroll
 import org.appcelerator.kroll.common.Log
 import org.appcelerator.kroll.common.TiConfig
 import org.appcelerator.titanium.proxy.TiViewProxy
@@ -14,6 +15,7 @@ import org.appcelerator.titanium.view.TiUIView
  * View proxy whose native view is a composite layout. Creation options are passed to the
  * superclass first, and "message" is only logged.
  */
+@Kroll.proxy(creatableInModule = LorlelioAppsflyerModule::class)
 class ExampleProxy : TiViewProxy() {
     companion object {
         // Standard Debugging variables

@@ -1,0 +1,1 @@
+exports.id = 'ti.lorlelio.appsflyer';

@@ -1,0 +1,1 @@
+exports.part = 'ti.lorlelio';
