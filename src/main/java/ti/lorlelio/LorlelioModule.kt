@@ -2,7 +2,7 @@ package ti.lorlelio
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
+import android.provider.Telephony
 
 import androidx.core.content.FileProvider
 
@@ -78,8 +78,10 @@ class LorlelioModule : KrollModule() {
         val callback = params["callback"] as KrollFunction?
         appImageDir.mkdirs();
         val intent = Intent(Intent.ACTION_SEND)
-        // ACTION_SEND with smsto: data, so resolution below needs an app that accepts both.
-        intent.setData(Uri.parse("smsto:"));
+        // Messaging apps take ACTION_SEND by MIME type with no data URI; the package aims it at the
+        // default SMS app.
+        intent.setType("text/plain");
+        intent.setPackage(Telephony.Sms.getDefaultSmsPackage(activity));
         intent.putExtra("sms_body", params.getString("body"));
 
         val imageObj = params["image"];
@@ -100,8 +102,13 @@ class LorlelioModule : KrollModule() {
 
                 val fileUri = FileProvider.getUriForFile(TiApplication.getInstance().applicationContext, "com.lorlelio.app.fileprovider", outputFile);
                 intent.putExtra(Intent.EXTRA_STREAM, fileUri)
+                intent.setType("image/jpeg")
             }catch(err: IOException){
                 err.printStackTrace();
+                if(callback != null){
+                    callback.callAsync(getKrollObject(), arrayOf("error"))
+                }
+                return
             }
         }
 
@@ -166,6 +173,10 @@ class LorlelioModule : KrollModule() {
                 activity.grantUriPermission("com.instagram.android", fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }catch(err: IOException){
                 err.printStackTrace();
+                if(callback != null){
+                    callback.callAsync(getKrollObject(), arrayOf("error"))
+                }
+                return
             }
         }
 
@@ -244,6 +255,10 @@ class LorlelioModule : KrollModule() {
                 activity.grantUriPermission("com.facebook.katana", fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }catch(err: IOException){
                 err.printStackTrace();
+                if(callback != null){
+                    callback.callAsync(getKrollObject(), arrayOf("error"))
+                }
+                return
             }
         }
 

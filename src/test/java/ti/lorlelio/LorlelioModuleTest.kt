@@ -1,7 +1,9 @@
 package ti.lorlelio
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTelephony
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +41,17 @@ class LorlelioModuleTest {
         val info = ResolveInfo()
         info.activityInfo = ActivityInfo().apply { packageName = "other.app"; name = "other.app.Share" }
         shadowOf(activity.packageManager).addResolveInfoForIntent(intent, info)
+    }
+
+    /** Installs a messaging app with the filters that one declares, as the default SMS app. */
+    private fun installMessagingApp() {
+        val app = ComponentName("sms.app", "sms.app.Compose")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(app)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_SEND).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain"); addDataType("image/*") })
+        shadowOf(activity.packageManager).addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_SENDTO).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("sms.app")
     }
 
     private fun blob() = TiBlob.blobFromImage(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888))
@@ -59,11 +73,12 @@ class LorlelioModuleTest {
 
     @Test
     fun textMessageSharesTheImage() {
-        install(Intent(Intent.ACTION_SEND, Uri.parse("smsto:")))
+        installMessagingApp()
         module.sendTextMessage(KrollDict(mapOf("body" to "Hi", "image" to blob(), "callback" to callback)))
 
         assertEquals(4, BitmapFactory.decodeFile(shared("Bild.jpg").path).width)
         val intent = startedIntent()
+        assertEquals("sms.app", intent.`package`)
         assertEquals("Hi", intent.getStringExtra("sms_body"))
         assertSharedUri(intent.getParcelableExtra(Intent.EXTRA_STREAM), "Bild.jpg")
         assertEquals(listOf("success"), callback.calls)
