@@ -45,8 +45,7 @@ class ComMrcsImageutilsModule : KrollModule() {
         }
 
         Canvas(resultBitmap).drawBitmap(originalBitmap, 0f, 0f, paint)
-        val blob = TiBlob.blobFromImage(resultBitmap)
-        return blob
+        return TiBlob.blobFromImage(resultBitmap)
     }
 
     companion object {

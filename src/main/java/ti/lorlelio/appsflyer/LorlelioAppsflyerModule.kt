@@ -8,7 +8,6 @@ import com.appsflyer.deeplink.DeepLinkResult
 import org.appcelerator.kroll.KrollDict
 import org.appcelerator.kroll.KrollFunction
 import org.appcelerator.kroll.KrollModule
-import org.appcelerator.kroll.KrollObject
 import org.appcelerator.kroll.annotations.Kroll
 import org.appcelerator.kroll.common.Log
 import org.appcelerator.kroll.common.TiConfig
@@ -61,7 +60,7 @@ class LorlelioAppsflyerModule : KrollModule() {
             // is ignored.
             override fun onAppOpenAttribution(attributionData: Map<String, String>?) {
                 if (attributionData != null) {
-                    val conversionData = attributionData.map { (attributeKey, attributeValue) ->
+                    attributionData.map { (attributeKey, attributeValue) ->
                         Log.d(LCAT, "onAppOpen_attribute: $attributeKey = $attributeValue")
                     }
                 }
@@ -140,7 +139,6 @@ class LorlelioAppsflyerModule : KrollModule() {
     fun fetchAdvertisingIdentifier(callback: KrollFunction) {
         // The module's KrollObject is captured now, so that the task can later call back into this
         // module's JS context.
-        val krollObject: KrollObject = getKrollObject()
-        TiAdvertisingIDTask(callback, krollObject).execute()
+        TiAdvertisingIDTask(callback, getKrollObject()).execute()
     }
 }

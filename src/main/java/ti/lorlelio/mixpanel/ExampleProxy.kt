@@ -72,8 +72,7 @@ class ExampleProxy : TiViewProxy() {
      */
     @Kroll.method
     fun getMessage(): String {
-        val message = "Hello World from my module"
-        return message
+        return "Hello World from my module"
     }
 
     @Kroll.method

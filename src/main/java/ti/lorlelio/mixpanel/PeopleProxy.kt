@@ -25,10 +25,7 @@ class PeopleProxy(mixpanel: MixpanelAPI) : KrollProxy() {
      */
     @get:Kroll.method
     val message: String
-        get() {
-            val message = "Hello World from my module"
-            return message
-        }
+        get() = "Hello World from my module"
 
     @Kroll.method
     fun setMessage(message: String) {
