@@ -96,7 +96,7 @@ class LorlelioAppsflyerModule : KrollModule() {
                         deeplinkDict["matchType"] = deepLink.matchType
                         // clickEvent is wrapped in a KrollDict only when present. Otherwise the
                         // key is set to null.
-                        deeplinkDict["clickEvent"] = if (deepLink?.clickEvent != null) KrollDict(deepLink?.clickEvent) else null
+                        deeplinkDict["clickEvent"] = if (deepLink.clickEvent != null) KrollDict(deepLink.clickEvent) else null
                     }
 
                     fireEvent("didResolveDeepLink", KrollDict(mapOf(

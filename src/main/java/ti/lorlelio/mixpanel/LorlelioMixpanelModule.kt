@@ -40,7 +40,7 @@ class LorlelioMixpanelModule : KrollModule() {
      */
     @get:Kroll.method
     val distinctId: String
-        get() = mixpanel!!.distinctId
+        get() = mixpanel.distinctId
 
     /**
      * track distinct events on mixpanel with our SDK. See MixPanel Docs for further details.
@@ -54,9 +54,9 @@ class LorlelioMixpanelModule : KrollModule() {
         // With properties, the dict is wrapped in a JSONObject for the SDK. Without them, only the
         // event name is sent.
         if (properties != null) {
-            mixpanel!!.track(eventName, JSONObject(properties))
+            mixpanel.track(eventName, JSONObject(properties))
         } else {
-            mixpanel!!.track(eventName)
+            mixpanel.track(eventName)
         }
     }
 
@@ -70,7 +70,7 @@ class LorlelioMixpanelModule : KrollModule() {
     fun timeEvent(eventName: String) {
         // Starts a timer for this name. A later track call with the same name reports the elapsed
         // time.
-        mixpanel!!.timeEvent(eventName)
+        mixpanel.timeEvent(eventName)
     }
 
     /**
@@ -82,7 +82,7 @@ class LorlelioMixpanelModule : KrollModule() {
      */
     @Kroll.method
     fun alias(alias: String, distinctId: String) {
-        mixpanel!!.alias(alias, distinctId)
+        mixpanel.alias(alias, distinctId)
     }
 
     /**
@@ -93,7 +93,7 @@ class LorlelioMixpanelModule : KrollModule() {
      */
     @Kroll.method
     fun identify(distinctId: String) {
-        mixpanel!!.identify(distinctId)
+        mixpanel.identify(distinctId)
     }
 
     /**
@@ -105,7 +105,7 @@ class LorlelioMixpanelModule : KrollModule() {
     @Kroll.method
     fun registerSuperProperties(superProperties: KrollDict) {
         // Keys and values of the dict are passed to the SDK as a JSONObject.
-        mixpanel!!.registerSuperProperties(JSONObject(superProperties))
+        mixpanel.registerSuperProperties(JSONObject(superProperties))
     }
 
     /**
@@ -115,7 +115,7 @@ class LorlelioMixpanelModule : KrollModule() {
      */
     @Kroll.method
     fun unregisterSuperProperty(superPropertyName: String) {
-        mixpanel!!.unregisterSuperProperty(superPropertyName)
+        mixpanel.unregisterSuperProperty(superPropertyName)
     }
 
     /**
@@ -123,7 +123,7 @@ class LorlelioMixpanelModule : KrollModule() {
      */
     @Kroll.method
     fun clearSuperProperties() {
-        mixpanel!!.clearSuperProperties()
+        mixpanel.clearSuperProperties()
     }
 
     /**
@@ -134,7 +134,7 @@ class LorlelioMixpanelModule : KrollModule() {
      */
     @Kroll.method
     fun peopleSet(properties: KrollDict) {
-        mixpanel!!.people.set(JSONObject(properties))
+        mixpanel.people.set(JSONObject(properties))
     }
 
     /**
@@ -147,7 +147,7 @@ class LorlelioMixpanelModule : KrollModule() {
     @Kroll.method
     fun peopleIncrement(name: String, amount: Double) {
         // A negative amount lowers the stored value.
-        mixpanel!!.people.increment(name, amount)
+        mixpanel.people.increment(name, amount)
     }
 
     /**
