@@ -66,8 +66,8 @@ class LorlelioAppsflyerModule : KrollModule() {
                 }
             }
 
-            override fun onAttributionFailure(conversionData: String?) {
-                Log.d(LCAT, "error onAttributionFailure :  $conversionData")
+            override fun onAttributionFailure(errorMessage: String?) {
+                Log.d(LCAT, "error onAttributionFailure :  $errorMessage")
             }
         }
 
